@@ -1,0 +1,7 @@
+package com.belvania.game;
+
+/**
+ * Empty class with no members.
+ */
+public class Drib {
+}

@@ -1,0 +1,9 @@
+package com.belvania.game;
+
+public interface IPurchasing {
+
+    /**
+     * Starts a purchase flow.
+     */
+    void purchase();
+}

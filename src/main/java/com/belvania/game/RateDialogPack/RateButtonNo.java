@@ -1,0 +1,34 @@
+package com.belvania.game.RateDialogPack;
+
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import com.belvania.game.CustomDialog;
+import com.belvania.game.MenuButton;
+import com.belvania.game.MyGame;
+
+/**
+ * Decline variant: dismisses the dialog without calling the rate handler or playing the sound.
+ */
+public class RateButtonNo extends RateButton {
+    public RateButtonNo(TextureRegion region, Array<Sprite> sprites, TextureRegion region1, int i, int i1, Vector2 vector, MyGame game, SpriteBatch batch) {
+        super(region, sprites, region1, i, i1, vector, game, batch);
+    }
+
+    @Override
+    public void setActionEnable() {
+        // rateDialog and noButton are never set by this class's own setActors, so they must be set
+        // elsewhere first.
+        rateDialog.remove();
+        noButton.remove();
+        remove();
+    }
+
+    /**
+     * Overload with a different signature; it stores nothing.
+     */
+    public void setActors(CustomDialog dialog, MenuButton menuButton) {
+    }
+}
