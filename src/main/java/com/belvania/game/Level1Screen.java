@@ -373,6 +373,7 @@ public class Level1Screen extends Levels {
         nextButton.addListener(new MyActorListener());
         getMoreGamesButton = new MoreGamesButton(this, mainStage,buttons.findRegion("1"), new Vector2(700,810));
         getMoreGamesButton.addListener(new MyActorListener());
+        addTestDialogForMoreGames(this, null);
         Array<Sprite> array1 = new Array<Sprite>();
         array1.add(buttons.createSprite("strelka_left",1));
         mainMenuButton = new MenuButton(buttons.findRegion("strelka_left",1),array1,null,0,1,

@@ -402,6 +402,7 @@ public class Level2Screen  extends Levels {
         nextButton.addListener(new MyActorListener());
         getMoreGamesButton = new MoreGamesButton(this,mainStage,buttons.findRegion("1"),new Vector2(700,810));
         getMoreGamesButton.addListener(new MyActorListener());
+        addTestDialogForMoreGames(this, null);
         arr = new Array();
         arr.add(buttons.createSprite("strelka_left",2));
         mainMenuButton = new MenuButton(buttons.findRegion("strelka_left",2),arr,null,0,2,new Vector2(50,920),gameInst,batch);
