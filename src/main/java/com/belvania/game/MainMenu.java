@@ -218,9 +218,19 @@ public class MainMenu extends Levels {
     }
 
     public void addDonatDialog() {
+        mainStage.addActor(ddBackground);
+        mainStage.addActor(ddTitle);
+        mainStage.addActor(ddBuyButton1);
+        mainStage.addActor(ddBuyButton2);
+        mainStage.addActor(ddCloseButton);
     }
 
     public void removeDonatDialog() {
+        ddBackground.remove();
+        ddTitle.remove();
+        ddBuyButton1.remove();
+        ddBuyButton2.remove();
+        ddCloseButton.remove();
     }
 
     @Override

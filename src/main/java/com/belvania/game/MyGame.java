@@ -113,8 +113,8 @@ public class MyGame extends Game {
 
     @Override
     public void create () {
-        // updateSessionNum() runs before anything else in create(); its body is empty, so the
-        // stored "Session num" read by getSessionNum() stays unchanged.
+        // updateSessionNum() runs before anything else in create(), so getSessionNum() already
+        // counts this session.
         updateSessionNum();
         batch = new SpriteBatch();
 
@@ -178,6 +178,7 @@ public class MyGame extends Game {
     }
 
     private void updateSessionNum() {
+        Gdx.app.getPreferences("Priatki").putInteger("Session num", getSessionNum() + 1).flush();
     }
 
     public static int getSessionNum(){
