@@ -71,6 +71,9 @@ public class Level1Screen extends Levels {
         // finalActions can run again on this entry.
         inits=false;
         fin=false;
+        five=false;
+        nine=false;
+        objects.clear();
        mainStage = new Stage(new FitViewport(1920, 1080), spriteBatch);
         // A new manager is made on each entry. The null checks below decide which atlases are
         // actually reloaded through it.
@@ -118,8 +121,10 @@ public class Level1Screen extends Levels {
             spriteSheet1 = gameInst.manager.get("data/level_1/newObjects"+GameConst.getPostfix()+".txt", TextureAtlas.class);
         }
         finalAct=false;
-        // The music is loaded once and reused while the field holds it. Volume and looping are set
-        // again on every entry, before play.
+        // The music is loaded afresh on every entry: the cloud may have swapped in its thunder
+        // track, and the next level's removeActors disposes this manager. Volume and looping are
+        // set again on every entry, before play.
+        backgrMusic = null;
         if(backgrMusic == null) {
             gameInst.manager.load("data/level_1/sounds/nature.mp3", Music.class);
             gameInst.manager.finishLoading();

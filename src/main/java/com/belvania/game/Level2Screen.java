@@ -58,6 +58,9 @@ public class Level2Screen  extends Levels {
     public void initActors(SpriteBatch batch) {
         inits = false;
         fin = false;
+        five = false;
+        nine = false;
+        objects.clear();
         // A fresh stage is built on every init, and removeActors disposes it, so no actor carries
         // over between visits to this level.
         mainStage = new Stage(new FitViewport(1920,1080), batch);
@@ -153,7 +156,6 @@ public class Level2Screen  extends Levels {
         // The switcher is created first because the sky, the room background and the lamp register
         // with it further down.
         switcher.addListener(new MyActorListener());
-        stapSound.dispose();
         stapSound = null;
 
         // Actors draw in the order they are added, and later actors are hit first. This sky sits

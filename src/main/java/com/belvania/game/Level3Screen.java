@@ -31,6 +31,9 @@ public class Level3Screen extends Levels{
         // state; fin guards finalActions so its rewards are added once per initialisation.
         inits = false;
         fin = false;
+        five = false;
+        nine = false;
+        objects.clear();
         mainStage = new Stage(new FitViewport(1920, 1080), batch);
 
         snd5 = Gdx.audio.newSound(Gdx.files

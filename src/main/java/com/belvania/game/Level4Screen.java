@@ -76,6 +76,9 @@ public class Level4Screen extends Levels {
 
 		inits = false;
 		fin=false;
+		five=false;
+		nine=false;
+		objects.clear();
 		// All positions below are in this 1920x1080 virtual space. FitViewport scales it to the
 		// real screen, so a point such as (1650,920) stays at the same relative place on any
 		// display.

@@ -56,6 +56,9 @@ public class Level5Screen extends Levels {
 	public void initActors(SpriteBatch batch) {
 		inits = false;
 		fin = false;
+		five = false;
+		nine = false;
+		objects.clear();
 		mainStage = new Stage(new FitViewport(1920, 1080), batch);
 
 		// A language prefix is part of every voiced clip path, so each language must ship its own

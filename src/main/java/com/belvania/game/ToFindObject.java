@@ -43,7 +43,7 @@ public class ToFindObject extends Actor implements TouchAction
 	{
 		
 		moveVelocity=new Vector2();
-		movePosition=new Vector2();
+		this.movePosition=new Vector2();
 		moveTime=50;
 		moveTime1=10;
 		koef=1;
