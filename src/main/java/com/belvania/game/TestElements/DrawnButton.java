@@ -22,7 +22,11 @@ public abstract class DrawnButton extends Actor implements TouchAction {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        batch.draw(texture, getX(), getY(), getWidth(), getHeight());
+        batch.draw(getTexture(), getX(), getY(), getWidth(), getHeight());
+    }
+
+    protected TextureRegion getTexture() {
+        return texture;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.belvania.game.TestElements;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.belvania.game.MainMenu;
 import com.belvania.game.MyGame;
@@ -9,8 +10,16 @@ import com.belvania.game.MyGame;
  */
 public class RestoreButton extends DrawnButton {
 
+    private MyGame gameInst;
+
     public RestoreButton(MyGame gameInst, MainMenu menu) {
         super(gameInst.getNewPurchAtlas().findRegion("restore"), new Vector2(1690, 930));
+        this.gameInst = gameInst;
+    }
+
+    @Override
+    protected TextureRegion getTexture() {
+        return gameInst.getNewPurchAtlas().findRegion("restore");
     }
 
     @Override
