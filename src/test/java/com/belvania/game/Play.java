@@ -50,6 +50,12 @@ public class Play {
         return prefs;
     }
 
+    /** A start with the privacy notice accepted before, as most tests want. */
+    public static void startPlaying(int width, int height, Consumer<StoreStandIn> setup) {
+        fresh().putBoolean(DesktopLauncher.PRIVACY_ACCEPTED, true).flush();
+        start(width, height, setup);
+    }
+
     public static void start(int width, int height) {
         start(width, height, s -> { });
     }
@@ -132,18 +138,58 @@ public class Play {
         return game.getLevel(n);
     }
 
+    /** Back to the menu by the left arrow if in a level, then level n's button on the menu. */
+    public static Levels enter(int n) {
+        if (run(() -> game.getScreen() != game.getMainMenu())) tap(screen().mainMenuButton);
+        waitLevel(0);
+        press(get(game.getMainMenu(), "level" + n + "Button"));
+        return waitLevel(n);
+    }
+
     /** A player's tap over the actor's centre. */
     public static void tap(Actor actor) {
-        Vector2 point = run(() -> {
-            Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-            Stage stage = actor.getStage();
-            if (stage == null) fail("not on the stage: " + actor);
-            stage.stageToScreenCoordinates(p);
-            Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
-            return p;
+        tap(actor, .5f, .5f);
+    }
+
+    /** A tap at a point of the actor, given as fractions of its width and height. */
+    public static void tap(Actor actor, float fx, float fy) {
+        touchUp(run(() -> {
+            if (actor.getStage() == null) fail("not on the stage: " + actor);
+            return touchDown(actor, fx, fy);
+        }));
+    }
+
+    /** Taps the actor as soon as nothing covers it (the sheep walks over the menu, icons fly over each other). */
+    public static void press(Actor actor) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!tryTap(actor)) if (System.currentTimeMillis() > end) fail("nothing let a tap reach " + actor);
+    }
+
+    /** A tap at the actor's centre or a quarter point, where the actor (or its TransActor) is the one hit; false if none is. */
+    public static boolean tryTap(Actor actor) {
+        Vector2 at = run(() -> {
+            for (float[] f : new float[][] {{.5f, .5f}, {.25f, .25f}, {.75f, .25f}, {.25f, .75f}, {.75f, .75f}}) {
+                if (actor.getStage() == null) return null;
+                Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() * f[0], actor.getHeight() * f[1]));
+                Actor hit = actor.getStage().hit(p.x, p.y, true);
+                if (hit == actor || hit instanceof TransActor && ((TransActor) hit).refer == actor) return touchDown(actor, f[0], f[1]);
+            }
+            return null;
         });
+        if (at == null) return false;
+        touchUp(at);
+        return true;
+    }
+
+    private static Vector2 touchDown(Actor actor, float fx, float fy) {
+        Vector2 p = actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(actor.getWidth() * fx, actor.getHeight() * fy)));
+        Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
+        return p;
+    }
+
+    private static void touchUp(Vector2 p) {
         frames(1);
-        run(() -> Gdx.input.getInputProcessor().touchUp((int) point.x, (int) point.y, 0, Input.Buttons.LEFT));
+        run(() -> Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, Input.Buttons.LEFT));
         frames(1);
     }
 
