@@ -34,6 +34,7 @@ class FindTest {
     @Test
     @Order(1)
     void owlWithDetectAnimationIsFoundAtOneTap() { // job 9 level 1; issue 5 mend 1
+        assertEquals("", GameConst.getPostfix(), "1400 px wide takes the full-size art");
         Levels level = enter(1);
         ToFindObject owl = get(level, "owl");
         Vector2 at = run(() -> new Vector2(owl.getX(), owl.getY()));

@@ -23,7 +23,16 @@ class NavigateTest {
         for (int n = 1; n <= 5; n++) {
             Levels level = enter(n);
             assertTrue(run(() -> level.backgrMusic.isPlaying()), "level " + n + " music");
+            assertTrue(run(() -> slotsInOrder(level)), "level " + n + ": a slot for each object, left to right");
         }
+    }
+
+    private static boolean slotsInOrder(Levels level) {
+        BottomPanel panel = level.getBottomPanel();
+        boolean ordered = panel.getSize() == level.objects.size;
+        for (int i = 1; i < panel.getSize(); i++)
+            ordered &= panel.getIconCoordinates(i).x > panel.getIconCoordinates(i - 1).x;
+        return ordered;
     }
 
     @Test

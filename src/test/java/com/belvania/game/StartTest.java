@@ -26,6 +26,7 @@ class StartTest {
         MainMenu menu = game.getMainMenu();
         Stage stage = menu.getMainStage();
         assertSame(menu, run(() -> game.getScreen()));
+        assertEquals("", GameConst.getPostfix());
         assertEquals(1, (int) run(MyGame::getSessionNum));
         assertNotNull(find(stage, AnimObject.class));
         assertEquals(5, (int) run(() -> {
