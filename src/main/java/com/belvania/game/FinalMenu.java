@@ -7,12 +7,13 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * End-of-level menu that runs its own stage; only the atlas and the stage are created.
  */
-public class FinalMenu extends Actor implements TouchAction {
+public class FinalMenu extends Actor implements TouchAction, Disposable {
 
     private TextureAtlas spriteSheet;
     private MenuButton nextButton;
@@ -56,5 +57,11 @@ public class FinalMenu extends Actor implements TouchAction {
     @Override
     public void setActionEnable() {
         this.enable=true;
+    }
+
+    @Override
+    public void dispose() {
+        spriteSheet.dispose();
+        stage.dispose();
     }
 }

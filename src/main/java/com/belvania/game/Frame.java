@@ -7,12 +7,13 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Pop-up showing a found item: it flies from its scene spot to screen centre, holds, then spins
  * into its panel slot.
  */
-public class Frame extends Actor implements TouchAction {
+public class Frame extends Actor implements TouchAction, Disposable {
     private TextureRegion frameTexture;
     private TextureRegion frameRegion;
     private TextureRegion inFrameTexture;
@@ -151,5 +152,10 @@ public class Frame extends Actor implements TouchAction {
     public void setActionEnable() {
 
         setToDraw(false);
+    }
+
+    @Override
+    public void dispose() {
+        groza.dispose();
     }
 }

@@ -8,10 +8,11 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 
 import java.util.Random;
 
-public class Level1Cloud extends Actor implements TouchAction{
+public class Level1Cloud extends Actor implements TouchAction, Disposable{
 	
 	private Levels level;
 	private TextureRegion texture1, texture2,
@@ -36,7 +37,8 @@ public class Level1Cloud extends Actor implements TouchAction{
 		this.texture2 = texture2;
 		this.backgr = backgr;
 		this.dribs = dribs;
-		// The thunder track is created once per cloud and reused each time the rain starts.
+		// The thunder track is created once per cloud and reused each time the rain starts, until
+		// dispose releases it with the level.
 		groza = Gdx.audio.newMusic(Gdx.files.internal("data/soundnew/level1/groza.mp3"));
 		this.noGroza = noGroza;
 		setSize(texture1.getRegionWidth() / GameConst.FACTOR,
@@ -143,6 +145,10 @@ public class Level1Cloud extends Actor implements TouchAction{
 		if(state)
 			startRain();
 		
+	}
+
+	public void dispose() {
+		groza.dispose();
 	}
 
 }

@@ -10,8 +10,10 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.belvania.game.TestElements.MoreGamesButton;
 import com.belvania.game.fishes.AnimationFish;
@@ -103,7 +105,7 @@ public class Level1Screen extends Levels {
             gameInst.manager.load("data/buttons"+GameConst.getPostfix()+".txt", TextureAtlas.class);
             gameInst.manager.finishLoading();
             buttons = gameInst.manager.get("data/buttons"+GameConst.getPostfix()+".txt", TextureAtlas.class);
-            new TextureAtlas("data/buttons"+GameConst.getPostfix()+".txt");
+            new TextureAtlas("data/buttons"+GameConst.getPostfix()+".txt").dispose();
         }
         if(bottomPanelTexture==null){
             gameInst.manager.load("data/bottomPanel"+GameConst.getPostfix()+".png", Texture.class);
@@ -122,7 +124,7 @@ public class Level1Screen extends Levels {
         }
         finalAct=false;
         // The music is loaded afresh on every entry: the cloud may have swapped in its thunder
-        // track, and the next level's removeActors disposes this manager. Volume and looping are
+        // track, and removeActors disposes this manager. Volume and looping are
         // set again on every entry, before play.
         backgrMusic = null;
         if(backgrMusic == null) {
@@ -183,7 +185,7 @@ public class Level1Screen extends Levels {
         // The found image sits at y 220 while the bush is at y 275, so the framed hare appears 55
         // units lower.
         hareBush = new ToFindObject(this,8,anima,null,new Vector2(362, 275),2000,spriteSheet.findRegion("hareInFrame"),
-                new Vector2(362, 220),null, sound1);
+                new Vector2(362, 220),stapSound, sound1);
         mainStage.addActor(hareBush);
         anima = spriteSheet.createSprites("strawberry");
         sound1 = Gdx.audio.newSound(Gdx.files.internal("data/soundnew/level1/"+GameConst.LANG+"strawberry.mp3"));
@@ -404,13 +406,16 @@ public class Level1Screen extends Levels {
 
     }
     /**
-     * Releases the stage and every atlas, and nulls each field so the next initActors reloads it.
-     * The null checks make a second call do nothing for what is already gone.
+     * Releases the stage, every atlas, the manager and the voice clips, and nulls each field so the
+     * next initActors reloads it. The null checks make a second call do nothing for what is
+     * already gone.
      */
     public void removeActors(){
         if(mainStage!=null){
-            // The stage is cleared before dispose. Music is stopped only when a stage existed,
-            // meaning the level had been set up.
+            // The stage is cleared before dispose, once its actors have released their own clips,
+            // tracks and textures. Music is stopped only when a stage existed, meaning the level
+            // had been set up.
+            for (Actor actor : mainStage.getActors()) if (actor instanceof Disposable) ((Disposable) actor).dispose();
             mainStage.clear();
             mainStage.dispose();
             mainStage=null;
@@ -449,6 +454,8 @@ public class Level1Screen extends Levels {
             sound1=null;
         }
         AssetManager manager = gameInst.manager;
+        if(manager!=null) manager.dispose();
+        dispose();
     }
     /**
      * Runs once per level entry, guarded by fin, when everything has been found. It shows the next
@@ -560,7 +567,7 @@ public class Level1Screen extends Levels {
 
     @Override
     public void dispose() {
-
+        super.dispose();
 
 
     }

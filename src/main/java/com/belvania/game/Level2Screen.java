@@ -10,8 +10,10 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.belvania.game.TestElements.MoreGamesButton;
 
@@ -107,8 +109,9 @@ public class Level2Screen  extends Levels {
             gameInst.manager.finishLoading();
 
             buttons = gameInst.manager.get("data/buttons"+GameConst.getPostfix()+".txt", TextureAtlas.class);
-            // This atlas is never stored. The buttons field above comes from the manager.
-            new TextureAtlas("data/buttons.txt");
+            // This atlas is never stored and is released at once. The buttons field above comes
+            // from the manager.
+            new TextureAtlas("data/buttons.txt").dispose();
         }
 
         if (spriteSheet1 == null) {
@@ -173,7 +176,10 @@ public class Level2Screen  extends Levels {
 
         // Both states use the same room texture, cut to 1920/posFact by 1080/posFact with integer
         // division. For example, posFact 2 gives a 960 by 540 region.
-        background = new ShiftingObject(new TextureRegion(new Texture("data/level_2/room_day"+GameConst.getPostfix()+".png"),1920/GameConst.posFact,1080/GameConst.posFact),new TextureRegion(new Texture("data/level_2/room_day"+GameConst.getPostfix()+".png"),1920/GameConst.posFact,1080/GameConst.posFact),new Vector2(0,0));
+        // The room picture comes through the manager, which releases it with the level.
+        gameInst.manager.load("data/level_2/room_day"+GameConst.getPostfix()+".png", Texture.class);
+        gameInst.manager.finishLoading();
+        background = new ShiftingObject(new TextureRegion(gameInst.manager.get("data/level_2/room_day"+GameConst.getPostfix()+".png", Texture.class),1920/GameConst.posFact,1080/GameConst.posFact),new TextureRegion(gameInst.manager.get("data/level_2/room_day"+GameConst.getPostfix()+".png", Texture.class),1920/GameConst.posFact,1080/GameConst.posFact),new Vector2(0,0));
         switcher.addObject(background);
         mainStage.addActor(background);
 
@@ -433,9 +439,11 @@ public class Level2Screen  extends Levels {
     @Override
     public void removeActors() {
         if (mainStage != null) {
-            // A radio state above zero plays the music at index state minus one. Only that track
-            // is disposed here, before the stage is cleared.
-            if (radio.getState()>0)  radio.getMusics().get(radio.getState()-1).dispose();
+            // A radio state above zero plays the music at index state minus one. Every track is
+            // disposed here, the playing one too, before the stage is cleared; so are the clips,
+            // tracks and textures that the actors hold.
+            for (Music music : radio.getMusics()) music.dispose();
+            for (Actor actor : mainStage.getActors()) if (actor instanceof Disposable) ((Disposable) actor).dispose();
             mainStage.clear();
             mainStage.dispose();
             mainStage = null;
@@ -468,8 +476,7 @@ public class Level2Screen  extends Levels {
             finalMenuSheet.dispose();
             finalMenuSheet = null;
         }
-        // Only the last sound held in sound1 is disposed here. Earlier ones went to the objects
-        // they were passed to.
+        // The last sound held in sound1 went to an object too, and was released with it above.
         if (sound1!=null){
             sound1.dispose();
             sound1 = null;

@@ -7,8 +7,10 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.belvania.game.PurchaseDialogPack.PDTitle;
 import com.belvania.game.TestElements.MoreGamesButton;
@@ -73,7 +75,7 @@ public class Level3Screen extends Levels{
             gameInst.manager.finishLoading();
             buttons = gameInst.manager.get("data/buttons" +
                     GameConst.getPostfix() +".txt", TextureAtlas.class);
-            new TextureAtlas("data/buttons.txt");
+            new TextureAtlas("data/buttons.txt").dispose();
         }
 
         if (spriteSheet1 == null){
@@ -96,6 +98,9 @@ public class Level3Screen extends Levels{
         if (backgrSheet == null) {
             backgrSheet = new TextureAtlas("data/level_3/level3_background" +GameConst.getPostfix() +".txt");
         }
+        // The music went with the manager that removeActors disposed, so it is fetched from the
+        // new one on every entry.
+        backgrMusic = null;
         if (backgrMusic == null){
             gameInst.manager.load("data/soundnew/level2/Fon.mp3", Music.class);
             gameInst.manager.finishLoading();
@@ -450,6 +455,8 @@ public class Level3Screen extends Levels{
     @Override
     public void removeActors() {
         if (mainStage != null) {
+            // The actors release their own clips, tracks and textures first.
+            for (Actor actor : mainStage.getActors()) if (actor instanceof Disposable) ((Disposable) actor).dispose();
             mainStage.clear();
             mainStage.dispose();
             mainStage = null;

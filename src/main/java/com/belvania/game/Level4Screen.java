@@ -8,8 +8,10 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.Logger;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.belvania.game.PurchaseDialogPack.PDTitle;
@@ -109,7 +111,7 @@ public class Level4Screen extends Levels {
 			manager.load("data/buttons"+GameConst.getPostfix()+".txt", TextureAtlas.class);
 			manager.finishLoading();
 			buttons = manager.get("data/buttons"+GameConst.getPostfix()+".txt", TextureAtlas.class);
-			new TextureAtlas("data/buttons.txt");
+			new TextureAtlas("data/buttons.txt").dispose();
 		}
 		if(spriteSheet1 == null) {
 			manager.load("data/level_4/level4_icons" + GameConst.getPostfix() + ".txt", TextureAtlas.class);
@@ -124,8 +126,10 @@ public class Level4Screen extends Levels {
 		if(backgrSheet == null)
 			backgrSheet = new TextureAtlas("data/level_4/level4_background"+GameConst.getPostfix()+".txt");
 
-		// The music follows the same rule. It is looped at low volume (0.2) and started before any
-		// actor is built.
+		// The music went with the manager that removeActors disposed, so it is fetched from the new
+		// one on every entry. It is looped at low volume (0.2) and started before any actor is
+		// built.
+		backgrMusic = null;
 		if(backgrMusic == null) {
 			manager.load("data/soundnew/levelchet/background.mp3", Music.class);
 			manager.finishLoading();
@@ -479,7 +483,9 @@ public class Level4Screen extends Levels {
 	public void removeActors() {
 		if(mainStage != null){
 			// The stage is cleared before it is disposed. It is then nulled so that code testing
-			// mainStage sees the level as torn down.
+			// mainStage sees the level as torn down. Its actors release their own clips, tracks and
+			// textures first.
+			for (Actor actor : mainStage.getActors()) if (actor instanceof Disposable) ((Disposable) actor).dispose();
 			mainStage.clear();
 			mainStage.dispose();
 			mainStage = null;

@@ -8,8 +8,10 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.belvania.game.PurchaseDialogPack.PDTitle;
 import com.belvania.game.TestElements.MoreGamesButton;
@@ -109,7 +111,9 @@ public class Level5Screen extends Levels {
 			// dispose call in removeActors does.
 			backgrSheet = new TextureAtlas("data/level_five/level5_background" + GameConst.getPostfix() + ".txt");
 		}
-		
+		// The music went with the manager that removeActors disposed, so it is fetched from the
+		// new one on every entry.
+		backgrMusic = null;
 		if (backgrMusic == null) {
 			gameInst.manager.load("data/soundnew/levelpyat/fon.mp3", Music.class);
 			gameInst.manager.finishLoading();
@@ -431,6 +435,8 @@ public class Level5Screen extends Levels {
 	@Override
 	public void removeActors() {
 		if (mainStage != null) {
+			// The actors release their own clips, tracks and textures first.
+			for (Actor actor : mainStage.getActors()) if (actor instanceof Disposable) ((Disposable) actor).dispose();
 			mainStage.clear();
 			mainStage.dispose();
 			mainStage = null;
@@ -465,7 +471,7 @@ public class Level5Screen extends Levels {
 			finalMenuSheet.dispose();
 			finalMenuSheet = null;
 		}
-		// Only the last clip assigned to sound1 is disposed here.
+		// The last clip assigned to sound1 went to an object too, and was released with it above.
 		if (sound1 != null) {
 			sound1.dispose();
 			sound1 = null;

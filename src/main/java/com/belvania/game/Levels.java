@@ -570,8 +570,16 @@ public class Levels implements Screen, IbackPressedListener {  //создани�
     public void hide() {
     }
 
+    /**
+     * Releases the voice clips, which initActors loads again for the language chosen by then.
+     */
     @Override
     public void dispose() {
+        if (snd5 != null) snd5.dispose();
+        if (snd9 != null) snd9.dispose();
+        if (sndAll != null) sndAll.dispose();
+        if (whoHid != null) whoHid.dispose();
+        if (finish != null) finish.dispose();
     }
 
     /**

@@ -248,6 +248,7 @@ public class MainMenu extends Levels {
     }
 
     public void newSound(){
+        letsPlay.dispose();
         letsPlay = Gdx.audio.newSound(Gdx.files.internal("data/soundnew/" + GameConst.LANG + "Davai_igrat_sound.mp3"));
     }
 
@@ -302,5 +303,14 @@ public class MainMenu extends Levels {
 
     @Override
     public void dispose() {
+        super.dispose();
+        mainStage.dispose();
+        spriteSheet.dispose();
+        spriteSheet1.dispose();
+        langPanelAtlas.dispose();
+        spriteSheet2.dispose();
+        privacyatlas.dispose();
+        letsPlay.dispose();
+        backgrMusic.dispose();
     }
 }

@@ -103,6 +103,8 @@ public class MyGame extends Game {
 
     public AssetManager manager;
 
+    private AssetManager purchAtlasManager;
+
     public TextureAtlas getNewPurchAtlas() {
         return newPurchAtlas;
     }
@@ -195,16 +197,18 @@ public class MyGame extends Game {
 
     /**
      * The atlasName argument is ignored and the newPurchAtlas file for the current postfix is
-     * always loaded. Any older newPurchAtlas is disposed first. Each call makes a new
-     * AssetManager, and finishLoading() blocks until the file is loaded.
+     * always loaded. Any older newPurchAtlas is disposed first, with the manager that loaded it.
+     * Each call makes a new AssetManager of its own, so the level's manager is left alone, and
+     * finishLoading() blocks until the file is loaded.
      */
     public TextureAtlas getAtlas(String atlasName){
         if(newPurchAtlas!=null){
             newPurchAtlas.dispose();
             newPurchAtlas=null;
         }
+        if(purchAtlasManager!=null) purchAtlasManager.dispose();
         TextureAtlas textureAtlas=new TextureAtlas();
-        manager=new AssetManager();
+        AssetManager manager=purchAtlasManager=new AssetManager();
 
         manager.load("data/newPurchAtlas" + GameConst.getPostfix() + ".txt", TextureAtlas.class);
         manager.finishLoading();
@@ -301,6 +305,8 @@ public class MyGame extends Game {
     }
 
     public static void setSoundFindAll(Sound sound){
+        // The clip it replaces is released; each level loads its own on entry.
+        if(soundFindAll!=null&&soundFindAll!=sound) soundFindAll.dispose();
         soundFindAll=sound;
     }
 

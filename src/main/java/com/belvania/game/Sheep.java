@@ -6,13 +6,14 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Animated sheep driven by a state number: 0 leaves the screen, 1 is the quest with stars over the
  * level object, 2 to 4 are short animations. States 1 to 4 return to state 0 on their own after a
  * set time.
  */
-public class Sheep extends Actor {
+public class Sheep extends Actor implements Disposable {
     private Vector2 startPosition;
     private Vector2 finishPosition;
     private Vector2 velocity ;
@@ -336,5 +337,10 @@ public class Sheep extends Actor {
             sheepAtlas.dispose();
             sheepAtlas=null;
         }
+    }
+
+    @Override
+    public void dispose() {
+        clearAtlas();
     }
 }

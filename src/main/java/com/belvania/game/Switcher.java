@@ -6,12 +6,13 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Touchable actor that toggles between two regions, passes each touch on to its shifting objects,
  * and can walk back and forth along a list of waypoints.
  */
-public class Switcher extends Actor implements TouchAction
+public class Switcher extends Actor implements TouchAction, Disposable
 {
 	private Levels screen;
 	boolean  found=false;
@@ -201,4 +202,14 @@ public class Switcher extends Actor implements TouchAction
 	@Override
 	public void action()
 	{}
+
+	/**
+	 * Releases the touch sound when the level is torn down.
+	 */
+	@Override
+	public void dispose()
+	{
+		if(detectSound!=null)
+			detectSound.dispose();
+	}
 }

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 
 import java.util.Random;
 
@@ -14,7 +15,7 @@ import java.util.Random;
  * Hidden object that loops an idle animation; when touched it nudges toward movePosition, plays
  * detect and post-detect animations, and sends its icon to the frame.
  */
-public class ToFindObject extends Actor implements TouchAction
+public class ToFindObject extends Actor implements TouchAction, Disposable
 {
 	protected boolean isFliped,isFlipedY;
 	private boolean isFlipedY1;
@@ -391,6 +392,20 @@ public class ToFindObject extends Actor implements TouchAction
 	public void setPostDetectPosition(float x,float y)
 	{
 		postDetectPosition=new Vector2(x,y);
+	}
+
+	/**
+	 * Releases the object's own clips when its level is torn down.
+	 */
+	@Override
+	public void dispose()
+	{
+		if(detectSound!=null)
+			detectSound.dispose();
+		if(exSound!=null)
+			exSound.dispose();
+		for(int i=0;i<animSound.size;i++)
+			animSound.get(i).dispose();
 	}
 
 }

@@ -1,10 +1,19 @@
 package com.belvania.game;
 
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Array;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static com.belvania.game.Play.*;
@@ -46,6 +55,49 @@ class NavigateTest {
         esc();
         waitLevel(0);
         assertTrue(run(() -> menu.backgrMusic.isPlaying()));
+    }
+
+    @Test
+    void leavingALevelReleasesWhatItLoadedAndComingBackLoadsItAgain() {
+        for (int n = 1; n <= 5; n++) {
+            if (run(() -> game.getScreen() != game.getMainMenu())) tap(screen().mainMenuButton);
+            waitLevel(0);
+            int textures = run(Texture::getNumManagedTextures);
+            Levels level = Play.enter(n);
+            List<Object> loaded = run(() -> loaded(level));
+            Sound findAll = MyGame.getSoundFindAll();
+            tap(level.mainMenuButton);
+            waitLevel(0);
+            assertEquals(0, run(() -> kept(loaded).size()), "level " + n + ": clips and tracks kept");
+            assertEquals(textures, run(Texture::getNumManagedTextures), "level " + n + "'s textures");
+            Play.enter(n);
+            assertTrue(run(() -> level.backgrMusic.isPlaying() && kept(List.of(findAll)).isEmpty()), "level " + n + " again");
+        }
+    }
+
+    /** The level's music, voice clips and the clips and tracks that its actors hold. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> loaded(Levels level) {
+        List<Object> loaded = new ArrayList<>(Arrays.asList(level.backgrMusic, level.snd5, level.snd9, level.sndAll, level.whoHid, level.finish));
+        for (Actor actor : level.mainStage.getActors()) {
+            if (actor instanceof ToFindObject) {
+                loaded.add(get(actor, "detectSound"));
+                loaded.add(get(actor, "exSound"));
+                for (Sound sound : (Array<Sound>) get(actor, "animSound")) loaded.add(sound);
+            }
+            if (actor instanceof Switcher) loaded.add(get(actor, "detectSound"));
+            if (actor instanceof Radio) for (Music music : ((Radio) actor).getMusics()) loaded.add(music);
+        }
+        loaded.removeIf(Objects::isNull);
+        return loaded;
+    }
+
+    /** Those not released yet: OpenAL gives a released clip's buffer back, and a track's buffers. */
+    private static List<Object> kept(List<Object> loaded) {
+        List<Object> kept = new ArrayList<>();
+        for (Object o : loaded)
+            if (o instanceof Music ? get(o, "buffers") != null : (Integer) get(o, "bufferID") != -1) kept.add(o);
+        return kept;
     }
 
     /** Level n from the menu, which must come after the load screen. */
