@@ -75,11 +75,11 @@ public class Switcher extends Actor implements TouchAction, Disposable
 		{
 			movingTime=System.currentTimeMillis();
 			// A waypoint counts as reached when both axes are within velx; the actor then waits
-			// pauseLength frames before heading on.
+			// pauseLength frames before heading on. A single waypoint is where it stays.
 			if(Math.abs(currentPosition.x-coordinates.get(movingIndex).x)<velx&&Math.abs(currentPosition.y-coordinates.get(movingIndex).y)<velx)
 			{
 				pauseCounter--;
-				if(pauseCounter==0)
+				if(pauseCounter==0&&coordinates.size>1)
 				{	
 					movingIndex++;
 					if(movingIndex>=coordinates.size)
@@ -104,7 +104,7 @@ public class Switcher extends Actor implements TouchAction, Disposable
 				currentPosition.x+=movingVelocity.x;
 				currentPosition.y+=movingVelocity.y;
 				setX(currentPosition.x/GameConst.FACTOR/GameConst.posFact);
-				setY(currentPosition.y/GameConst.FACTOR/GameConst.posFact);
+				setY(currentPosition.y/GameConst.FACTOR/GameConst.posFact+GameConst.yKoef);
 				pauseCounter=pauseLength;			
 			}
 		}

@@ -169,11 +169,11 @@ public class ToFindObject extends Actor implements TouchAction, Disposable
 			{
 				for(int i=0;i<postDetectAnima.size;i++)
 				{
-					postDetectAnima.get(i).setFlip(isFliped,false);
+					postDetectAnima.get(i).setFlip(isFliped,isFlipedY);
 				}
 				for(int i=0;i<animationList.size;i++)
 				{
-					animationList.get(i).setFlip(isFliped,false);
+					animationList.get(i).setFlip(isFliped,isFlipedY);
 				}
 				isFliped1=isFliped;
 			}
@@ -190,11 +190,11 @@ public class ToFindObject extends Actor implements TouchAction, Disposable
 					if(postDetectAnima!=null)
 						for(int i=0;i<postDetectAnima.size;i++)
 						{
-							postDetectAnima.get(i).setFlip(isFliped,false);
+							postDetectAnima.get(i).setFlip(isFliped,isFlipedY);
 						}
 					for(int i=0;i<animationList.size;i++)
 					{
-						animationList.get(i).setFlip(isFliped,false);
+						animationList.get(i).setFlip(isFliped,isFlipedY);
 					}
 					isFliped1=isFliped;
 				}
@@ -220,7 +220,7 @@ public class ToFindObject extends Actor implements TouchAction, Disposable
 				{
 					for(int i=0;i<detectAnimationList.size;i++)
 					{
-						detectAnimationList.get(i).setFlip(isFliped,false);
+						detectAnimationList.get(i).setFlip(isFliped,isFlipedY);
 					}
 					isFliped1=isFliped;
 				}
@@ -302,11 +302,11 @@ public class ToFindObject extends Actor implements TouchAction, Disposable
 	private Boolean move()
 	{
 		// Counts down one frame per call: the actor moves for 10 frames, then stays still until
-		// frame 50 snaps it back to its start and move() returns true. With zero velocity it
-		// returns true at once.
+		// frame 50 snaps it back to its start, and from then on move() returns true. With zero
+		// velocity it returns true at once.
 		moveTime--;
 		moveTime1--;
-		if(moveTime==0||(moveVelocity.x==0&&moveVelocity.y==0))
+		if(moveTime<=0||(moveVelocity.x==0&&moveVelocity.y==0))
 		{
 			if(moveVelocity.x!=0||moveVelocity.y!=0)
 				setPosition(position.x/GameConst.FACTOR/GameConst.posFact,position.y/GameConst.FACTOR/GameConst.posFact+GameConst.yKoef);
@@ -355,6 +355,7 @@ public class ToFindObject extends Actor implements TouchAction, Disposable
 		if(pdAnima!=null&&!pdAnima.equals(animationList))
 		{
 			animationList=pdAnima;
+			currentFrame=0;
 			setCoordinates(coords1);
 			setSize(animationList.get(0).getWidth()/GameConst.FACTOR,animationList.get(0).getHeight()/GameConst.FACTOR);
 			setKoef(1.5f);

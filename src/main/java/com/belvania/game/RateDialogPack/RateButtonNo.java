@@ -19,16 +19,17 @@ public class RateButtonNo extends RateButton {
 
     @Override
     public void setActionEnable() {
-        // rateDialog and noButton are never set by this class's own setActors, so they must be set
-        // elsewhere first.
+        // rateDialog and noButton come from this class's own setActors, which must run first.
         rateDialog.remove();
         noButton.remove();
         remove();
     }
 
     /**
-     * Overload with a different signature; it stores nothing.
+     * Overload with a different signature: the dialog and the other button that a tap removes.
      */
     public void setActors(CustomDialog dialog, MenuButton menuButton) {
+        this.rateDialog = dialog;
+        this.noButton = menuButton;
     }
 }

@@ -58,15 +58,15 @@ public class AnimationFish extends ToFindObject {
             if (Math.abs(currentPosition.x - coordinates.get(movingIndex).x) < velx &&
                     Math.abs(currentPosition.y - coordinates.get(movingIndex).y) < velx){
                 // A waypoint counts as reached when both axes are within velx of it, so a smaller
-                // velx demands a closer match.
+                // velx demands a closer match. A single waypoint is where the fish stays.
                 moTiIn--;
-                if (moTiIn == 0) {
+                if (moTiIn == 0 && coordinates.size > 1) {
                     movingIndex++;
 
                     if (movingIndex >= coordinates.size){
                         coordinates = turnArray(coordinates);
                         // After reversal index 0 is the point just reached, so the walk resumes at
-                        // index 1; a single-waypoint path would then index past the end.
+                        // index 1.
                         movingIndex = 1;
 
                         if (enableTurn){
@@ -88,7 +88,7 @@ public class AnimationFish extends ToFindObject {
                 currentPosition.y += movingVelocity.y;
 
                 setX((currentPosition.x/ GameConst.FACTOR)/ GameConst.posFact);
-                setY((currentPosition.y/ GameConst.FACTOR)/ GameConst.posFact);
+                setY((currentPosition.y/ GameConst.FACTOR)/ GameConst.posFact + GameConst.yKoef);
                 // Reloads the wait counter while travelling, so every waypoint gets the full
                 // moTiIn1 ticks of pause.
                 moTiIn = moTiIn1;
