@@ -10,10 +10,7 @@ public interface IBillingSystem {
 
     void consumePurchase(String productId);
 
-    /**
-     * Takes any product id despite the parameter name.
-     */
-    boolean checkIsPurchased(String smallDonatProductId);
+    boolean checkIsPurchased(String productId);
 
     boolean purchasedItem(String productId);
 }

@@ -51,8 +51,8 @@ public class Level2Screen  extends Levels {
 
     private Sound stapSound;
 
-    public Level2Screen(SpriteBatch batchl, MyGame gameInst) {
-        batch = batchl;
+    public Level2Screen(SpriteBatch spriteBatch, MyGame gameInst) {
+        batch = spriteBatch;
         this.gameInst = gameInst;
     }
 

@@ -27,9 +27,9 @@ public class LoadScreen implements Screen {
     private int index;
     private AnimObject progressBar;
 
-    public LoadScreen(final MyGame re, SpriteBatch b) {
-        refer = re;
-          batch = b;
+    public LoadScreen(final MyGame refer, SpriteBatch batch) {
+        this.refer = refer;
+          this.batch = batch;
         initActors();
     }
 

@@ -16,8 +16,8 @@ public class RDCloseButton extends DDCloseButton {
     private RDTitle title;
     private RateButton button;
 
-    public RDCloseButton(MainMenu mainMenu, TextureRegion closeButton, Vector2 rdCloseButton) {
-        super(mainMenu, closeButton, rdCloseButton);
+    public RDCloseButton(MainMenu menu, TextureRegion textureRegion, Vector2 position) {
+        super(menu, textureRegion, position);
     }
 
     /**

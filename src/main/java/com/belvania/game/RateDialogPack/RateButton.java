@@ -23,13 +23,13 @@ public class RateButton extends MenuButton {
     private static final String TEXT_EN = "Leave feedback";
     private static final String TEXT_BEL = "Пакiнуць водгук";
 
-    public RateButton(TextureRegion closeButton, Array<Sprite> leftArrow, TextureRegion firstRegion, int i, int j, Vector2 halfOrigWidth, MyGame myGame, SpriteBatch batch) {
-        super(closeButton, leftArrow, firstRegion, i, j, halfOrigWidth, myGame, batch);
+    public RateButton(TextureRegion grayTexture, Array<Sprite> anima, TextureRegion lightTextureOk, int index, int fromIndex, Vector2 position, MyGame gameInst, SpriteBatch batch) {
+        super(grayTexture, anima, lightTextureOk, index, fromIndex, position, gameInst, batch);
 
         // Divides by both factors to turn the given coordinates into this actor's scaled position.
-        setPosition(halfOrigWidth.x/GameConst.FACTOR/GameConst.posFact, halfOrigWidth.y/GameConst.FACTOR/ GameConst.posFact);
+        setPosition(position.x/GameConst.FACTOR/GameConst.posFact, position.y/GameConst.FACTOR/ GameConst.posFact);
         // Size comes from the first frame of the sprite array, so the array must not be empty.
-        setSize(leftArrow.get(0).getRegionWidth()/GameConst.FACTOR, leftArrow.get(0).getRegionHeight()/GameConst.FACTOR);
+        setSize(anima.get(0).getRegionWidth()/GameConst.FACTOR, anima.get(0).getRegionHeight()/GameConst.FACTOR);
 
     }
 

@@ -13,8 +13,8 @@ import com.belvania.game.MyGame;
  * Decline variant: dismisses the dialog without calling the rate handler or playing the sound.
  */
 public class RateButtonNo extends RateButton {
-    public RateButtonNo(TextureRegion region, Array<Sprite> sprites, TextureRegion region1, int i, int i1, Vector2 vector, MyGame game, SpriteBatch batch) {
-        super(region, sprites, region1, i, i1, vector, game, batch);
+    public RateButtonNo(TextureRegion grayTexture, Array<Sprite> anima, TextureRegion lightTextureOk, int index, int fromIndex, Vector2 position, MyGame gameInst, SpriteBatch batch) {
+        super(grayTexture, anima, lightTextureOk, index, fromIndex, position, gameInst, batch);
     }
 
     @Override

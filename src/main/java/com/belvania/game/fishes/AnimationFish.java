@@ -36,11 +36,11 @@ public class AnimationFish extends ToFindObject {
     private int timeIntervalAT;
     private long timeAT;
 
-    public AnimationFish(Levels parentLevel, int scale, Array<Sprite> animForward, Array<Sprite> animBackward,
-                         Vector2 position, long timeIntervalForBackwardAnimation, TextureRegion toFind,
-                         Vector2 toFindPosition, Sound eatSound, Sound obtainedSound) {
-        super(parentLevel, scale, animForward, animBackward, position,
-                timeIntervalForBackwardAnimation, toFind, toFindPosition, eatSound, obtainedSound);
+    public AnimationFish(Levels parentLevel, int index, Array<Sprite> animationList, Array<Sprite> detectAnimationList,
+                         Vector2 position, long timeInterval, TextureRegion textureInFrame,
+                         Vector2 movePosition, Sound detectSound, Sound exSound) {
+        super(parentLevel, index, animationList, detectAnimationList, position,
+                timeInterval, textureInFrame, movePosition, detectSound, exSound);
         this.currentPosition = position;
     }
 
