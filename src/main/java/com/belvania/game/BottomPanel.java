@@ -92,9 +92,9 @@ public class BottomPanel extends Actor {
         for (int i = 0; i < grayIcons.size; i++) {
             if (founded.get(i)) {
                 region = lightIcons.get(i);
-                float Factor = 1f;
-                if (i == lastFounded) Factor = factors[index];
-                batch.draw(region, position.get(i) / GameConst.FACTOR, vertIndent / GameConst.FACTOR + GameConst.yKoef, (region.getRegionWidth() / GameConst.FACTOR) / 2, (region.getRegionHeight() / GameConst.FACTOR) / 2, region.getRegionWidth() / GameConst.FACTOR, region.getRegionHeight() / GameConst.FACTOR, Factor, 1f / Factor, 0);
+                float factor = 1f;
+                if (i == lastFounded) factor = factors[index];
+                batch.draw(region, position.get(i) / GameConst.FACTOR, vertIndent / GameConst.FACTOR + GameConst.yKoef, (region.getRegionWidth() / GameConst.FACTOR) / 2, (region.getRegionHeight() / GameConst.FACTOR) / 2, region.getRegionWidth() / GameConst.FACTOR, region.getRegionHeight() / GameConst.FACTOR, factor, 1f / factor, 0);
             }
         }
     }

@@ -148,7 +148,7 @@ public class Level1Screen extends Levels {
         boar.addCoordinates(1750,260);
         boar.addCoordinates(1650,260);
         boar.setMovingTimeInterval(80);
-        boar.setMoTiIn(75);
+        boar.setPauseLength(75);
         mainStage.addActor(boar);
         anima=spriteSheet.createSprites("boarBush");
         stapSound = Gdx.audio.newSound(Gdx.files.internal("data/soundnew/level1/zvuk/Kaban_zvuk.mp3"));

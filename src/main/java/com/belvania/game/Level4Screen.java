@@ -41,16 +41,16 @@ public class Level4Screen extends Levels {
 	private ToFindObject igla;
 	private ToFindObject jakor;
 	private ToFindObject scat;
-	private ToFindObject vor1;
-	private ToFindObject vor2;
-	private ToFindObject vor3;
-	private ToFindObject vor4;
-	private ToFindObject vor5;
-	private ToFindObject vor6;
-	private ToFindObject vor7;
-	private ToFindObject vor8;
-	private ToFindObject vor9;
-	private ToFindObject vor10;
+	private ToFindObject seaweed1;
+	private ToFindObject seaweed2;
+	private ToFindObject seaweed3;
+	private ToFindObject seaweed4;
+	private ToFindObject seaweed5;
+	private ToFindObject seaweed6;
+	private ToFindObject seaweed7;
+	private ToFindObject seaweed8;
+	private ToFindObject seaweed9;
+	private ToFindObject seaweed10;
 
 	private TransActor transJakor;
 	private TransActor transHorse;
@@ -154,7 +154,7 @@ public class Level4Screen extends Levels {
 		kloun.addCoordinates(400,400);
 		kloun.addCoordinates(400,300);
 		kloun.setKoef(5);
-		kloun.setMoTiIn(25);
+		kloun.setPauseLength(25);
 		kloun.disableTurn();
 		kloun.addListener(new MyActorListener());
 		mainStage.addActor(kloun);
@@ -174,15 +174,15 @@ public class Level4Screen extends Levels {
 
 		anima = backgrSheet.createSprites("4vodorosli");
 		// Seaweed uses slot -1 and no frame region, so it is not one of the objects to find. It is
-		// added after igla so that it covers it. The same holds for vor1/vor2 over ezhFish and
-		// vor7/vor5 over murena.
-		vor4 = new ToFindObject(this,-1,anima,null,new Vector2(1380,200), 0,null,new Vector2(1380,200),stapSound, sound1);
-		vor4.setKoef(1.5f);
-		mainStage.addActor(vor4);
+		// added after igla so that it covers it. The same holds for seaweed1/seaweed2 over ezhFish
+		// and seaweed7/seaweed5 over murena.
+		seaweed4 = new ToFindObject(this,-1,anima,null,new Vector2(1380,200), 0,null,new Vector2(1380,200),stapSound, sound1);
+		seaweed4.setKoef(1.5f);
+		mainStage.addActor(seaweed4);
 		anima = backgrSheet.createSprites("3vodorosly");
-		vor3 = new ToFindObject(this,-1,anima,null,new Vector2(1350,180), 0,null,new Vector2(1350,180),stapSound, sound1);
-		vor3.setKoef(1.5f);
-		mainStage.addActor(vor3);
+		seaweed3 = new ToFindObject(this,-1,anima,null,new Vector2(1350,180), 0,null,new Vector2(1350,180),stapSound, sound1);
+		seaweed3.setKoef(1.5f);
+		mainStage.addActor(seaweed3);
 
 		anima = spriteSheet.createSprites("Yakor");
 		sound1 = Gdx.audio.newSound(Gdx.files.internal("data/soundnew/levelchet/"+GameConst.LANG+"yakor.mp3"));
@@ -207,13 +207,13 @@ public class Level4Screen extends Levels {
 		mainStage.addActor(ezhFish);
 
 		anima = backgrSheet.createSprites("2vodorosly");
-		vor1 = new ToFindObject(this,-1,anima,null,new Vector2(1330,100), 0,null,new Vector2(1330,100),stapSound, sound1);
-		vor1.setKoef(1.5f);
-		mainStage.addActor(vor1);
+		seaweed1 = new ToFindObject(this,-1,anima,null,new Vector2(1330,100), 0,null,new Vector2(1330,100),stapSound, sound1);
+		seaweed1.setKoef(1.5f);
+		mainStage.addActor(seaweed1);
 		anima = backgrSheet.createSprites("1vorosly");
-		vor2 = new ToFindObject(this,-1,anima,null,new Vector2(1390,180), 0,null,new Vector2(1390,180),stapSound, sound1);
-		vor2.setKoef(1.5f);
-		mainStage.addActor(vor2);
+		seaweed2 = new ToFindObject(this,-1,anima,null,new Vector2(1390,180), 0,null,new Vector2(1390,180),stapSound, sound1);
+		seaweed2.setKoef(1.5f);
+		mainStage.addActor(seaweed2);
 		anima = spriteSheet.createSprites("Dolphin");
 		sound1 = Gdx.audio.newSound(Gdx.files.internal("data/soundnew/levelchet/"+GameConst.LANG+"dolphin.mp3"));
 		// The dolphin starts at x=2500, beyond the 1920-wide view, and swims in to x=1600.
@@ -221,7 +221,7 @@ public class Level4Screen extends Levels {
 		dolphin.addCoordinates(2500,720);
 		dolphin.addCoordinates(1600,720);
 		dolphin.setVelocity(5);
-		dolphin.setMoTiIn(150);
+		dolphin.setPauseLength(150);
 		dolphin.addListener(new MyActorListener());
 		mainStage.addActor(dolphin);
 
@@ -236,22 +236,22 @@ public class Level4Screen extends Levels {
 		mainStage.addActor(seaHorse);
 
 		anima = backgrSheet.createSprites("6Vodorosli");
-		vor6 = new ToFindObject(this,-1,anima,null,new Vector2(70,100), 0,null,new Vector2(70,100),stapSound, sound1);
-		vor6.setKoef(1.5f);
-		mainStage.addActor(vor6);
+		seaweed6 = new ToFindObject(this,-1,anima,null,new Vector2(70,100), 0,null,new Vector2(70,100),stapSound, sound1);
+		seaweed6.setKoef(1.5f);
+		mainStage.addActor(seaweed6);
 		anima = spriteSheet.createSprites("murena");
 		sound1 = Gdx.audio.newSound(Gdx.files.internal("data/soundnew/levelchet/"+GameConst.LANG+"murena.mp3"));
 		murena = new ToFindObject(this,10,anima,null,new Vector2(120,200), 2500,spriteSheet2.findRegion("ramka_murena"),new Vector2(120,200),stapSound, sound1);
 		mainStage.addActor(murena);
 
 		anima = backgrSheet.createSprites("6Vodorosli");
-		vor7 = new ToFindObject(this,-1,anima,null,new Vector2(210,60), 0,null,new Vector2(210,60),stapSound, sound1);
-		vor7.setKoef(1.5f);
-		mainStage.addActor(vor7);
+		seaweed7 = new ToFindObject(this,-1,anima,null,new Vector2(210,60), 0,null,new Vector2(210,60),stapSound, sound1);
+		seaweed7.setKoef(1.5f);
+		mainStage.addActor(seaweed7);
 		anima = backgrSheet.createSprites("5Vodorosli");
-		vor5 = new ToFindObject(this,-1,anima,null,new Vector2(30,100), 0,null,new Vector2(30,100),stapSound, sound1);
-		vor5.setKoef(1.5f);
-		mainStage.addActor(vor5);
+		seaweed5 = new ToFindObject(this,-1,anima,null,new Vector2(30,100), 0,null,new Vector2(30,100),stapSound, sound1);
+		seaweed5.setKoef(1.5f);
+		mainStage.addActor(seaweed5);
 
 		sound1 = Gdx.audio.newSound(Gdx.files.internal("data/soundnew/levelchet/"+GameConst.LANG+"seastar.mp3"));
 		// seaStar is built as a Switcher, not a ToFindObject. setIsToFind(true) is what makes it
@@ -269,7 +269,7 @@ public class Level4Screen extends Levels {
 		shark = new AnimationFish(this,2,anima,null,new Vector2(-1800,650),1500,spriteSheet2.findRegion("ramka_shark"),new Vector2(-1800,650),stapSound, sound1);
 		shark.addCoordinates(-1800,650);
 		shark.addCoordinates(-150,650);
-		shark.setMoTiIn(180);
+		shark.setPauseLength(180);
 		shark.setVelocity(5);
 		shark.addListener(new MyActorListener());
 		mainStage.addActor(shark);

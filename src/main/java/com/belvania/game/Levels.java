@@ -368,11 +368,11 @@ public class Levels implements Screen, IbackPressedListener {  //создани�
             closeButton.addListener(new MyActorListener());
             // Only the Russian question picture exists besides English, so any other language
             // falls back to "eng".
-            String LANGuage = GameConst.getLANG();
-            if (!LANGuage.equals("rus")) {
-                LANGuage = "eng";
+            String language = GameConst.getLANG();
+            if (!language.equals("rus")) {
+                language = "eng";
             }
-            question = new StaticObject(gameInst.getNewPurchAtlas().findRegion("how_many_" + LANGuage), null, new Vector2(724, 630), 0);
+            question = new StaticObject(gameInst.getNewPurchAtlas().findRegion("how_many_" + language), null, new Vector2(724, 630), 0);
         }
     /**
      * Same as addTestDialog, but for the more-games dialog. Button 3 sits at y=260 instead of 270,
@@ -410,11 +410,11 @@ public class Levels implements Screen, IbackPressedListener {  //создани�
         }
         closeButtonForMoreGames = new CloseButtonForMoreGames(level, new Vector2(1155, 750), new Vector2(80, 70));
         closeButtonForMoreGames.addListener(new MyActorListener());
-        String LANGuage = GameConst.getLANG();
-        if (!LANGuage.equals("rus")) {
-            LANGuage = "eng";
+        String language = GameConst.getLANG();
+        if (!language.equals("rus")) {
+            language = "eng";
         }
-        questionForMoreGames = new StaticObject(gameInst.getNewPurchAtlas().findRegion("how_many_" + LANGuage), null, new Vector2(754, 630), 0);
+        questionForMoreGames = new StaticObject(gameInst.getNewPurchAtlas().findRegion("how_many_" + language), null, new Vector2(754, 630), 0);
     }
 
     public TextureAtlas buttons;

@@ -26,7 +26,7 @@ import com.belvania.game.TestElements.RestoreButton;
 public class MainMenu extends Levels {
     private Array<Sprite> anima;
     private TextureAtlas spriteSheet;
-    private TextureAtlas privacyatlas;
+    private TextureAtlas privacyAtlas;
     private BuyButton buyButton;
 
     private MenuButton level1Button;
@@ -40,7 +40,7 @@ public class MainMenu extends Levels {
     public PCloseButton pcloseButton;
     public PrivacyButton privacyButton;
     public AcceptButton acceptButton;
-    public PrivacyDialog PDialog;
+    public PrivacyDialog privacyDialog;
 
     private long time;
     private Sound letsPlay;
@@ -137,14 +137,14 @@ public class MainMenu extends Levels {
 
         isFirst = true;
 
-        privacyatlas = new TextureAtlas("data/Privacy_Atlas" + GameConst.getPostfix() + ".txt");
+        privacyAtlas = new TextureAtlas("data/Privacy_Atlas" + GameConst.getPostfix() + ".txt");
 
         sheep = new Sheep(this);
         mainStage.addActor(sheep);
 
         initDonatDialog();
 
-        // The privacy dialog uses privacyatlas and the sheep atlas, so it has to come after both
+        // The privacy dialog uses privacyAtlas and the sheep atlas, so it has to come after both
         // of them are set up.
         if (MyGame.isPrivacyDialogAvailable) {
             initPrivacyDialog();
@@ -180,17 +180,17 @@ public class MainMenu extends Levels {
 
     public void initPrivacyDialog() {
         addPrivacyDialog();
-        mainStage.addActor(PDialog);
+        mainStage.addActor(privacyDialog);
         mainStage.addActor(privacyButton);
         mainStage.addActor(acceptButton);
     }
 
     public void addPrivacyDialog() {
         String lang = GameConst.getLANG();
-        PDialog =  new PrivacyDialog(this, privacyatlas.findRegion("Privacy_" + lang), new Vector2(640, 190));
+        privacyDialog =  new PrivacyDialog(this, privacyAtlas.findRegion("Privacy_" + lang), new Vector2(640, 190));
         pcloseButton = new PCloseButton(this, sheep.getSheepAtlas().findRegion("closeButton"), new Vector2(1200, 850));
-        acceptButton = new AcceptButton(this, privacyatlas.findRegion("buttonYes"), new Vector2(910, 150));
-        privacyButton = new PrivacyButton(this, privacyatlas.findRegion("privacy_link"), new Vector2(950, 300));
+        acceptButton = new AcceptButton(this, privacyAtlas.findRegion("buttonYes"), new Vector2(910, 150));
+        privacyButton = new PrivacyButton(this, privacyAtlas.findRegion("privacy_link"), new Vector2(950, 300));
     }
 
     /**
@@ -198,7 +198,7 @@ public class MainMenu extends Levels {
      * does.
      */
     public void removePrivacyDialog() {
-        PDialog.remove();
+        privacyDialog.remove();
         acceptButton.remove();
         privacyButton.remove();
         pcloseButton.remove();
@@ -309,7 +309,7 @@ public class MainMenu extends Levels {
         spriteSheet1.dispose();
         langPanelAtlas.dispose();
         spriteSheet2.dispose();
-        privacyatlas.dispose();
+        privacyAtlas.dispose();
         letsPlay.dispose();
         backgrMusic.dispose();
     }

@@ -251,15 +251,15 @@ public class Sheep extends Actor implements Disposable {
     }
 
     private void questAnima(){
-        long timeDelit;
+        long frameDelay;
 
         // The first quest frame is held ten times longer: 700 ms at timeBtwFrame 70.
         if(currentFrameIndex==0)
-            timeDelit=timeBtwFrame*10;
+            frameDelay=timeBtwFrame*10;
         else
-            timeDelit=timeBtwFrame;
+            frameDelay=timeBtwFrame;
 
-        if(System.currentTimeMillis()-time>=(timeDelit)){
+        if(System.currentTimeMillis()-time>=(frameDelay)){
             time=System.currentTimeMillis();
             currentFrameIndex++;
 

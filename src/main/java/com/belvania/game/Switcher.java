@@ -148,7 +148,7 @@ public class Switcher extends Actor implements TouchAction, Disposable
 		this.movingTimeInterval=interval;
 	}
 	
-	public void setMoTiIn(int pauseLength)
+	public void setPauseLength(int pauseLength)
 	{
 		this.pauseLength=pauseLength;
 	}

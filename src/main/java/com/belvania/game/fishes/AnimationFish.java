@@ -19,7 +19,7 @@ public class AnimationFish extends ToFindObject {
     private int movingIndex = 0;
     private int movingTimeInterval = 1;
     private Array<Vector2> coordinates = new Array<Vector2>();
-    private int moTiIn = 1, moTiIn1 = 1;
+    private int pauseCounter = 1, pauseLength = 1;
     private float velx = 3, vely = 10;
     private boolean enableTurn = true;
     private boolean enableYTurn = false;
@@ -54,13 +54,13 @@ public class AnimationFish extends ToFindObject {
         // waypoint exists.
         if (coordinates.size > 0 && System.currentTimeMillis() - movingTime >= movingTimeInterval){
             movingTime = System.currentTimeMillis();
-            // at a waypoint: wait moTiIn1 ticks, then head for the next one; the path is reversed at its end
+            // at a waypoint: wait pauseLength ticks, then head for the next one; the path is reversed at its end
             if (Math.abs(currentPosition.x - coordinates.get(movingIndex).x) < velx &&
                     Math.abs(currentPosition.y - coordinates.get(movingIndex).y) < velx){
                 // A waypoint counts as reached when both axes are within velx of it, so a smaller
                 // velx demands a closer match. A single waypoint is where the fish stays.
-                moTiIn--;
-                if (moTiIn == 0 && coordinates.size > 1) {
+                pauseCounter--;
+                if (pauseCounter == 0 && coordinates.size > 1) {
                     movingIndex++;
 
                     if (movingIndex >= coordinates.size){
@@ -90,8 +90,8 @@ public class AnimationFish extends ToFindObject {
                 setX((currentPosition.x/ GameConst.FACTOR)/ GameConst.posFact);
                 setY((currentPosition.y/ GameConst.FACTOR)/ GameConst.posFact + GameConst.yKoef);
                 // Reloads the wait counter while travelling, so every waypoint gets the full
-                // moTiIn1 ticks of pause.
-                moTiIn = moTiIn1;
+                // pauseLength ticks of pause.
+                pauseCounter = pauseLength;
             }
         }
     }
@@ -141,8 +141,8 @@ public class AnimationFish extends ToFindObject {
         this.coordinates = coordinates;
     }
 
-    public void setMoTiIn(int moTiIn1) {
-        this.moTiIn1 = moTiIn1;
+    public void setPauseLength(int pauseLength) {
+        this.pauseLength = pauseLength;
     }
 
     public void addCoordinates(float x, float y){
