@@ -36,12 +36,10 @@ public class BottomPanel extends Actor {
         position = new Array<Integer>();
         vertIndent = 10 / GameConst.posFact;
         gorIndent = 20 / GameConst.posFact;
-        this.interval = 0;
         this.level = level;
         this.texture = texture;
         this.extraTexture = extraTexture;
-        // The earlier interval assignment is overwritten here; the value stored is already divided
-        // by posFact.
+        // The value stored is already divided by posFact.
         this.interval = interval / GameConst.posFact;
     }
 

@@ -32,7 +32,7 @@ public class FinalMenu extends Actor implements TouchAction, Disposable {
     }
     private void initActors(SpriteBatch batch) {
         this.spriteSheet = new TextureAtlas("data/finalMenu.txt");
-        this.stage = new Stage(new StretchViewport(500 / (float) GameConst.FACTOR, 500 / (float) GameConst.FACTOR), batch);
+        this.stage = new Stage(new StretchViewport(500 / GameConst.FACTOR, 500 / GameConst.FACTOR), batch);
 
         // Takes over all input, so the previous input processor stops receiving events.
         Gdx.input.setInputProcessor(this.stage);

@@ -55,8 +55,8 @@ public class Frame extends Actor implements TouchAction, Disposable {
         else interval = 50;
         toDraw = true;
         if (frameTexture == null) frameTexture = textureRegion;
-        x = ((float) GameConst.FACTOR * 1920.0f - textureRegion.getRegionWidth()) / 2.0f * GameConst.posFact;
-        y = ((float) GameConst.FACTOR * 1080.0f - textureRegion.getRegionHeight()) / 2.0f * GameConst.posFact + 100 / GameConst.FACTOR / GameConst.posFact;
+        x = (GameConst.FACTOR * 1920.0f - textureRegion.getRegionWidth()) / 2.0f * GameConst.posFact;
+        y = (GameConst.FACTOR * 1080.0f - textureRegion.getRegionHeight()) / 2.0f * GameConst.posFact + 100 / GameConst.FACTOR / GameConst.posFact;
         // startPosition is the same object as position and is scaled in place here, so the flight
         // starts from the scaled point.
         startPosition.x *= GameConst.FACTOR * GameConst.posFact;

@@ -52,8 +52,6 @@ public class GameConst {
     public static int animationInterval = 100;
     public static void setHD(boolean isHD_)
     {
-        int width = Gdx.graphics.getWidth();
-        int height = Gdx.graphics.getHeight();
         // A screen counts as big when either side reaches 1400 pixels, e.g. 1280x720 is small and
         // 1920x1080 is big.
         boolean isBig = Gdx.graphics.getWidth() >= 1400 || Gdx.graphics.getHeight() >= 1400;

@@ -285,17 +285,17 @@ public class Level2Screen  extends Levels {
         // The field was just cleared, so the check always passes. Each track becomes its own Music
         // instance, owned by the radio in the order added.
         if (radioMusic==null) {
-            radioMusic = Gdx.audio.newMusic(Gdx.files.internal("data/soundnew/level2/"+""+"Fon.mp3"));
+            radioMusic = Gdx.audio.newMusic(Gdx.files.internal("data/soundnew/level2/Fon.mp3"));
         }
         radio.addMusic(radioMusic);
         radioMusic = null;
         if (radioMusic==null) {
-            radioMusic = Gdx.audio.newMusic(Gdx.files.internal("data/soundnew/level2/"+""+"Children.mp3"));
+            radioMusic = Gdx.audio.newMusic(Gdx.files.internal("data/soundnew/level2/Children.mp3"));
         }
         radio.addMusic(radioMusic);
         radioMusic = null;
         if (radioMusic==null) {
-            radioMusic = Gdx.audio.newMusic(Gdx.files.internal("data/soundnew/levelchet/"+""+"background.mp3"));
+            radioMusic = Gdx.audio.newMusic(Gdx.files.internal("data/soundnew/levelchet/background.mp3"));
         }
         radio.addMusic(radioMusic);
         radioMusic = null;

@@ -312,10 +312,8 @@ public class Level4Screen extends Levels {
 		anima = spriteSheet.createSprites("os");
 		detectAnima = spriteSheet.createSprites("osminog");
 		sound1 = Gdx.audio.newSound(Gdx.files.internal("data/soundnew/levelchet/"+GameConst.LANG+"osminog.mp3"));
-		// The field is declared as ToFindObject but holds an AnimationFish, so the cast below is
-		// needed to reach setPostDetectAnima.
 		osminog = new AnimationFish(this,9,anima,null,new Vector2(1100,200),1500,spriteSheet2.findRegion("ramka_osminog"),new Vector2(1100,200),stapSound, sound1);
-		((AnimationFish) osminog).setPostDetectAnima(detectAnima, true);
+		osminog.setPostDetectAnima(detectAnima, true);
 		osminog.addListener(new MyActorListener());
 		mainStage.addActor(osminog);
 

@@ -184,11 +184,7 @@ public class MyGame extends Game {
     }
 
     public static int getSessionNum(){
-        int n=0;
-
-            n = Gdx.app.getPreferences("Priatki").getInteger("Session num", 0);
-
-        return n;
+        return Gdx.app.getPreferences("Priatki").getInteger("Session num", 0);
     }
 
     public MainMenu getMainMenu() {
@@ -207,14 +203,11 @@ public class MyGame extends Game {
             newPurchAtlas=null;
         }
         if(purchAtlasManager!=null) purchAtlasManager.dispose();
-        TextureAtlas textureAtlas=new TextureAtlas();
         AssetManager manager=purchAtlasManager=new AssetManager();
 
         manager.load("data/newPurchAtlas" + GameConst.getPostfix() + ".txt", TextureAtlas.class);
         manager.finishLoading();
-        textureAtlas=manager.get("data/newPurchAtlas" + GameConst.getPostfix() + ".txt", TextureAtlas.class);
-
-    return textureAtlas;
+        return manager.get("data/newPurchAtlas" + GameConst.getPostfix() + ".txt", TextureAtlas.class);
     }
 
 

@@ -296,9 +296,7 @@ public class Sheep extends Actor implements Disposable {
     }
 
     private Vector2 newVelocity(Vector2 fin, Vector2 start){
-        Vector2 v=new Vector2((fin.x-start.x)/frameNum,(fin.y-start.y)/frameNum);
-
-        return v;
+        return new Vector2((fin.x-start.x)/frameNum,(fin.y-start.y)/frameNum);
     }
 
     public Vector2 getStartPosition() {

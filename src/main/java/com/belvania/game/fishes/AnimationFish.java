@@ -109,7 +109,6 @@ public class AnimationFish extends ToFindObject {
      * (30, 12) gives 10 steps of (3, 1.2). Zero distance divides by zero.
      */
     public void newVelocity(){
-        Vector2 delta = new Vector2();
         float sum, sum1;
         sum  = Math.abs(currentPosition.x - coordinates.get(movingIndex).x)/velx;
         sum1 = Math.abs(currentPosition.y - coordinates.get(movingIndex).y)/velx;
