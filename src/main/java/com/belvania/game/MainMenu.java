@@ -170,8 +170,8 @@ public class MainMenu extends Levels {
         ddBackground = new DDBackground(this, sheep.getSheepAtlas().findRegion("window"), new Vector2(640, 190));
         ddTitle = new DDTitle(MyGame.getMainFont(), new Vector2(730, 700));
         ddCloseButton = new DDCloseButton(this, sheep.getSheepAtlas().findRegion("closeButton"), new Vector2(1130, 780));
-        ddBuyButton1 = new DDBuyButton(this, sheep.getSheepAtlas().findRegion("ddButton"), new Vector2(740, 280), "small_donat");
-        ddBuyButton2 = new DDBuyButton(this, sheep.getSheepAtlas().findRegion("ddButton"), new Vector2(960, 280), "middle_donat");
+        ddBuyButton1 = new DDBuyButton(this, sheep.getSheepAtlas().findRegion("ddButton"), new Vector2(740, 280), GameConst.SMALL_DONAT_PRODUCT_ID);
+        ddBuyButton2 = new DDBuyButton(this, sheep.getSheepAtlas().findRegion("ddButton"), new Vector2(960, 280), GameConst.MIDDLE_DONAT_PRODUCT_ID);
         ddBackground.addBuyButton(ddBuyButton1);
         ddBackground.addBuyButton(ddBuyButton2);
         // The donation dialog is shown only from the second session onward.
