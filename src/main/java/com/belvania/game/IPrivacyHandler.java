@@ -3,7 +3,7 @@ package com.belvania.game;
 public interface IPrivacyHandler {
 
     /**
-     * Shows the privacy dialog.
+     * Records that the privacy dialog was accepted, so later starts do not show it.
      */
     void SetPrivacyDialogShow();
 }
