@@ -453,8 +453,7 @@ public class Level1Screen extends Levels {
             sound1.dispose();
             sound1=null;
         }
-        AssetManager manager = gameInst.manager;
-        if(manager!=null) manager.dispose();
+        if(gameInst.manager!=null) gameInst.manager.dispose();
         dispose();
     }
     /**
